@@ -38,9 +38,15 @@ public class ApplistActivity extends AppCompatActivity {
             rowItems.add(row);
         }
         Global_Constants.list_apps=  findViewById(R.id.list_apps);
-        // The list view is kept in a shared static field so other code can reach it after this
-        // screen builds it.
+        // The list view is kept in a shared static field so other code can reach it while this
+        // screen lives. onDestroy clears it, so the finished screen is not held.
         Global_Constants.list_apps.setAdapter(new CustomAdapeter(this, rowItems));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Global_Constants.list_apps = null;
     }
 
     @Override

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Shared mutable state for the app. The view fields hold whatever the most recently created
- * MainActivity or ApplistActivity bound.
+ * MainActivity or ApplistActivity bound, except list_apps, which ApplistActivity clears when it is
+ * destroyed.
  */
 public class Global_Constants {
     public static final String TAG = "MyService";

@@ -74,14 +74,16 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         Global_Constants.txt_more_apps= findViewById(R.id.txt_more_apps);
         Global_Constants.img_rating= findViewById(R.id.ratingBar);
 
-        // Any touch on the rating bar opens this app's store page. Returning true consumes the
-        // touch, so the bar never changes its own rating.
+        // Lifting a touch from the rating bar opens this app's store page once. Returning true
+        // consumes every touch, so the bar never changes its own rating.
         Global_Constants.img_rating.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valrera.ironman"));
-                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                startActivity(marketIntent);
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valrera.ironman"));
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                    startActivity(marketIntent);
+                }
                 return true;
             }
         });

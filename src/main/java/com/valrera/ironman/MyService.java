@@ -31,7 +31,10 @@ public class MyService extends Service {
         SharedPreferences sharedpreferences;
         sharedpreferences = getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         int testvalue= sharedpreferences.getInt("time", 0);
-        // Interval is stored in minutes
+        // A TimerTask can be scheduled only once, so a new start replaces the running task, which
+        // also takes up a changed interval. Interval is stored in minutes
+        updateProfile.cancel();
+        updateProfile = new CustomTimerTask(this);
         timer.scheduleAtFixedRate( updateProfile, 0, testvalue*60*1000);
 
         // START_STICKY asks the system to recreate the service after it is killed. The interval is

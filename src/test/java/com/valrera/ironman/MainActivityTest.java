@@ -2,6 +2,7 @@ package com.valrera.ironman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,13 +106,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void touchingTheRatingBarOpensTheStorePage() {
+    public void tappingTheRatingBarOpensTheStorePageOnce() {
         MainActivity activity = open();
         long now = SystemClock.uptimeMillis();
         Global_Constants.img_rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Global_Constants.img_rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.valrera.ironman", store.getDataString());
+        assertNull("one tap opened the store more than once", shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -56,5 +57,19 @@ public class MyServiceTest {
             fail("the timer still takes ticks after the service is destroyed");
         } catch (IllegalStateException cancelled) {
         }
+    }
+
+    @Test
+    public void startingTheRunningServiceAgainReschedulesTheTimer() throws Exception {
+        Global_Constants.imagePostion = -1;
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        prefs.edit().putInt("time", 1).commit();
+        ServiceController<MyService> controller = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        awaitWallpaper(R.drawable.im_1);
+
+        prefs.edit().putInt("time", 5).commit();
+        controller.startCommand(0, 2);
+        awaitWallpaper(R.drawable.im_2);
+        controller.destroy();
     }
 }
