@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -111,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 Global_Constants.interval_choose.setEnabled(false);
                 Global_Constants.btn_apply.setEnabled(false);
                 Global_Constants.btn_apply.setBackgroundResource(R.drawable.apply_1);
-                Global_Constants.txt_interval.setTextColor(0xFF888888);
+                Global_Constants.txt_interval.setTextColor(Color.GRAY);
                 Global_Constants.txt_service.setVisibility(View.VISIBLE);
             }
         }else {
@@ -154,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     Global_Constants.interval_choose.setEnabled(true);
                     Global_Constants.btn_apply.setEnabled(true);
                     Global_Constants.btn_apply.setBackgroundResource(R.drawable.apply);
-                    Global_Constants.txt_interval.setTextColor(0xFF000000);
+                    Global_Constants.txt_interval.setTextColor(Color.BLACK);
                     // The apply handler is attached only once the switch has been turned on, so
                     // Apply has no action before that.
                     Global_Constants.btn_apply.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             Global_Constants.interval_choose.setEnabled(false);
                             Global_Constants.btn_apply.setEnabled(false);
                             Global_Constants.btn_apply.setBackgroundResource(R.drawable.apply_1);
-                            Global_Constants.txt_interval.setTextColor(0xFF888888);
+                            Global_Constants.txt_interval.setTextColor(Color.GRAY);
 
                             Global_Constants.txt_service.setVisibility(View.VISIBLE);
                         }
