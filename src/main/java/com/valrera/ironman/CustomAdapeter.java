@@ -62,8 +62,8 @@ class CustomAdapeter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.list_adapter, parent,false);
-            holder.appimages = (ImageView) convertView.findViewById(R.id.btn_app_icon);
-            holder.apptext = (TextView) convertView.findViewById(R.id.txt_app_name);
+            holder.appimages = convertView.findViewById(R.id.btn_app_icon);
+            holder.apptext = convertView.findViewById(R.id.txt_app_name);
             holder.btn_install=convertView.findViewById(R.id.btn_install);
             convertView.setTag(holder);
         } else
