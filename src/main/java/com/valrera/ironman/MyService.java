@@ -28,8 +28,7 @@ public class MyService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        SharedPreferences sharedpreferences;
-        sharedpreferences = getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences(MainActivity.MyPREFERENCES, Context.MODE_PRIVATE);
         int testvalue= sharedpreferences.getInt("time", 0);
         // A TimerTask can be scheduled only once, so a new start replaces the running task, which
         // also takes up a changed interval. Interval is stored in minutes
