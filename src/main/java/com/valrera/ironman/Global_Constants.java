@@ -22,7 +22,7 @@ public class Global_Constants {
     public static Switch switchButton;
     public static Spinner interval_choose;
     public static Button btn_apply;
-    public static Boolean testvalue;
+    public static Boolean savedToggle;
     public static String value;
     /**
      * "MyPrefs" is the same file name that MainActivity and MyService open, so the stored keys are

@@ -102,9 +102,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
             sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
             editor = sharedpreferences.edit();
-            Global_Constants.testvalue = sharedpreferences.getBoolean("toggleButton", true);
-            Global_Constants.switchButton.setChecked(Global_Constants.testvalue);
-            if(Global_Constants.testvalue) {
+            Global_Constants.savedToggle = sharedpreferences.getBoolean("toggleButton", true);
+            Global_Constants.switchButton.setChecked(Global_Constants.savedToggle);
+            if(Global_Constants.savedToggle) {
                 Global_Constants.interval_choose.setVisibility(View.VISIBLE);
                 Global_Constants.btn_apply.setVisibility(View.VISIBLE);
                 Global_Constants.txt_interval.setVisibility(View.VISIBLE);
@@ -123,9 +123,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
             // When the service is not running, the toggle defaults to false. The switch is not set
             // from it here, so it keeps its layout default.
-            Global_Constants.testvalue = sharedpreferences.getBoolean("toggleButton", false);
+            Global_Constants.savedToggle = sharedpreferences.getBoolean("toggleButton", false);
 
-            if (Global_Constants.testvalue) {
+            if (Global_Constants.savedToggle) {
 
                 Global_Constants.interval_choose.setVisibility(View.INVISIBLE);
                 Global_Constants.btn_apply.setVisibility(View.INVISIBLE);

@@ -29,12 +29,12 @@ public class MyService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences(MainActivity.MyPREFERENCES, Context.MODE_PRIVATE);
-        int testvalue= sharedpreferences.getInt("time", 0);
+        int minutes= sharedpreferences.getInt("time", 0);
         // A TimerTask can be scheduled only once, so a new start replaces the running task, which
         // also takes up a changed interval. Interval is stored in minutes
         updateProfile.cancel();
         updateProfile = new CustomTimerTask(this);
-        timer.scheduleAtFixedRate( updateProfile, 0, testvalue*60*1000);
+        timer.scheduleAtFixedRate( updateProfile, 0, minutes*60*1000);
 
         // START_STICKY asks the system to recreate the service after it is killed. The interval is
         // then read again from preferences.
