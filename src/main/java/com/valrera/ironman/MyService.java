@@ -19,7 +19,7 @@ public class MyService extends Service {
     /**
      * The task is bound to this service's context, which WallpaperManager needs.
      */
-    TimerTask updateProfile = new CustomTimerTask(this);
+    TimerTask wallpaperTask = new CustomTimerTask(this);
 
     @Override
     public void onCreate() {
@@ -32,9 +32,9 @@ public class MyService extends Service {
         int minutes= sharedpreferences.getInt("time", 0);
         // A TimerTask can be scheduled only once, so a new start replaces the running task, which
         // also takes up a changed interval. Interval is stored in minutes
-        updateProfile.cancel();
-        updateProfile = new CustomTimerTask(this);
-        timer.scheduleAtFixedRate( updateProfile, 0, minutes*60*1000);
+        wallpaperTask.cancel();
+        wallpaperTask = new CustomTimerTask(this);
+        timer.scheduleAtFixedRate( wallpaperTask, 0, minutes*60*1000);
 
         // START_STICKY asks the system to recreate the service after it is killed. The interval is
         // then read again from preferences.

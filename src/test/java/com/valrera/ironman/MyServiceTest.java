@@ -43,7 +43,7 @@ public class MyServiceTest {
         MyService service = controller.get();
         Integer[] images = Global_Constants.DisneyToddlersImg;
         for (int tick = 1; tick <= images.length; tick++) {
-            service.updateProfile.run();
+            service.wallpaperTask.run();
             awaitWallpaper(images[tick % images.length]);
         }
 
